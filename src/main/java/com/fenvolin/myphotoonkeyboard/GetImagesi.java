@@ -1,0 +1,66 @@
+package com.fenvolin.myphotoonkeyboard;
+
+import android.content.pm.ApplicationInfo;
+import android.os.AsyncTask;
+import android.text.TextUtils;
+
+/**
+ * Fetches app names, descriptions and packages. It keeps only apps that are not installed and are
+ * not this app, then builds one icon URL for each.
+ */
+public class GetImagesi extends AsyncTask<Void, Void, Boolean> {
+
+	
+	@Override
+	public Boolean doInBackground(Void... params) {
+		 
+
+		URLSearch ourlsearch=new URLSearch();
+		ConstantsVal.appnamelist=ourlsearch.get_app_name_list();
+		ConstantsVal.appdesclist=ourlsearch.get_app_packagename_desc_list();
+		ConstantsVal.apppackagtenamelist=ourlsearch.get_app_packagename_list();
+
+		// Drop this app and already installed apps from the list
+		for(int i=0;i<ConstantsVal.apppackagtenamelist.size();i++)
+		{
+			// Matches exactly here, while installed packages below are compared ignoring case.
+			if(TextUtils.equals(ConstantsVal.apppackagtenamelist.get(i), ConstantsVal.PACKAGE_NAME))
+			{
+				ConstantsVal.apppackagtenamelist.remove(i);
+				ConstantsVal.appnamelist.remove(i);
+				ConstantsVal.appdesclist.remove(i);
+				// Steps back so the element that moved into slot i is checked next.
+				i--;
+			}
+			else
+			{
+				// Needs ConstantsVal.packages to be set; a null list throws here.
+				for (ApplicationInfo packageInfo : ConstantsVal.packages) {
+					if(packageInfo.packageName.equalsIgnoreCase(ConstantsVal.apppackagtenamelist.get(i)))
+					{
+						ConstantsVal.apppackagtenamelist.remove(i);
+						ConstantsVal.appnamelist.remove(i);
+						ConstantsVal.appdesclist.remove(i);
+						i--;
+						break;
+					}
+				}
+			}
+		}
+			
+			
+			ConstantsVal.imageListi = new String[ConstantsVal.apppackagtenamelist.size()];
+			for(int i=0;i<ConstantsVal.apppackagtenamelist.size();i++)
+			{
+				// The URL is the package name plus ".png" under a fixed folder.
+				ConstantsVal.imageListi[i]="http://www.applist.example/applist/appicons/list/"+ConstantsVal.apppackagtenamelist.get(i)+".png";
+			}
+		return true;
+	}
+
+	@Override
+	protected void onProgressUpdate(Void... values) {
+		super.onProgressUpdate(values);
+	}
+
+}
