@@ -34,6 +34,10 @@ public class ConstantsVal {
 	public static String[] appdesclistbanner;
 	public static String[] apppackagtenamelistbenner;
     public static String PACKAGE_NAME;
+	/**
+	 * The folder of the app list server: the three list files and the icons under appicons/list/.
+	 */
+	public static String APP_LIST_URL = "http://www.applist.example/applist/";
 	public static class variables
 	{
 	     public static String APP_NAME="";

@@ -52,8 +52,8 @@ public class GetImagesi extends AsyncTask<Void, Void, Boolean> {
 			ConstantsVal.imageListi = new String[ConstantsVal.apppackagtenamelist.size()];
 			for(int i=0;i<ConstantsVal.apppackagtenamelist.size();i++)
 			{
-				// The URL is the package name plus ".png" under a fixed folder.
-				ConstantsVal.imageListi[i]="http://www.applist.example/applist/appicons/list/"+ConstantsVal.apppackagtenamelist.get(i)+".png";
+				// The URL is the package name plus ".png" under the app list server's icon folder.
+				ConstantsVal.imageListi[i]=ConstantsVal.APP_LIST_URL + "appicons/list/"+ConstantsVal.apppackagtenamelist.get(i)+".png";
 			}
 		return true;
 	}

@@ -17,7 +17,6 @@ import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.util.FloatMath;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -62,8 +61,8 @@ public class ImageCropActivity extends Activity implements OnClickListener {
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.activity_crop);
 
-		// The source photo is StartActivity.mFileTemp, and it is deleted once the crop is saved.
-		Bitmap imageBitmap = BitmapFactory.decodeFile(StartActivity.mFileTemp.getAbsolutePath());
+		// The source photo is BootActivity.mFileTemp, and it is deleted once the crop is saved.
+		Bitmap imageBitmap = BitmapFactory.decodeFile(BootActivity.mFileTemp.getAbsolutePath());
 		ivBG = (ImageView) findViewById(R.id.imageView1);
 		ivBG.setImageBitmap(imageBitmap);
 		ivBG.setOnTouchListener(touch);
@@ -106,7 +105,7 @@ public class ImageCropActivity extends Activity implements OnClickListener {
 	 public static float spacing(MotionEvent event) {
 	      float x = event.getX(0) - event.getX(1);
 	      float y = event.getY(0) - event.getY(1);
-	      return FloatMath.sqrt(x * x + y * y);
+	      return (float) Math.sqrt(x * x + y * y);
 	   }
 
 	public static void midPoint(PointF point, MotionEvent event) {
@@ -234,8 +233,8 @@ public class ImageCropActivity extends Activity implements OnClickListener {
 			// Each save overwrites the same file in app-private storage.
 			File file = new File(getFilesDir().getAbsolutePath() + "/keyboard_image.png");
 			try {
-				if (StartActivity.mFileTemp.exists()) {
-					StartActivity.mFileTemp.delete();
+				if (BootActivity.mFileTemp.exists()) {
+					BootActivity.mFileTemp.delete();
 				}
 				// PNG is lossless, so the quality value 100 has no effect.
 				bmp.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));

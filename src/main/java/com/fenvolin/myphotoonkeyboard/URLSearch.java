@@ -4,6 +4,10 @@ import android.annotation.TargetApi;
 import android.os.Build;
 import android.os.StrictMode;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -31,6 +35,30 @@ public class URLSearch {
 		String[] aaa = new get_app_packagename_desc_list().doInBackground();
 		ArrayList<String> aa = new ArrayList<String>(Arrays.asList(aaa));
 		return aa;
+	}
+
+	/**
+	 * Reads one file of the app list server, one entry a line. The callers run on the main thread,
+	 * so the policy that permits network access there is applied first. A failed fetch gives no
+	 * entries.
+	 */
+	static String[] fetchLines(String file) {
+		StrictMode.setThreadPolicy(policy);
+		ArrayList<String> lines = new ArrayList<String>();
+		try {
+			BufferedReader in = new BufferedReader(new InputStreamReader(
+					new URL(ConstantsVal.APP_LIST_URL + file).openStream(), "UTF-8"));
+			try {
+				for (String line = in.readLine(); line != null; line = in.readLine()) {
+					lines.add(line);
+				}
+			} finally {
+				in.close();
+			}
+		} catch (IOException e) {
+			lines.clear();
+		}
+		return lines.toArray(new String[lines.size()]);
 	}
 
 }

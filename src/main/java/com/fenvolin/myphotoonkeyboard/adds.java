@@ -28,7 +28,7 @@ public class adds {
 	}
 	public static class addone{
 		/**
-		 * Starts at 1, so the first StartActivity creation requests an interstitial. The value is
+		 * Starts at 1, so the first BootActivity creation requests an interstitial. The value is
 		 * static and resets to 1 only when the process restarts.
 		 */
 		public static int aone=1;

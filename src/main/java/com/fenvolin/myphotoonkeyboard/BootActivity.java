@@ -38,7 +38,7 @@ import java.io.InputStream;
  * Home screen. It shows a banner and at most one interstitial per arming, creates a default
  * keyboard background on first run, and sends camera or gallery photos to the crop screen.
  */
-public class StartActivity extends Activity implements View.OnClickListener {
+public class BootActivity extends Activity implements View.OnClickListener {
 	/**
 	 * This is the shared scratch file for camera and gallery images. It stays null until onCreate
 	 * runs, and each new instance reassigns it.
@@ -295,7 +295,7 @@ public class StartActivity extends Activity implements View.OnClickListener {
 		final CharSequence[] options = { "Take Photo", "Choose from Gallery",
 				"Cancel" };
 
-		final AlertDialog.Builder builder = new AlertDialog.Builder(StartActivity.this);
+		final AlertDialog.Builder builder = new AlertDialog.Builder(BootActivity.this);
 		builder.setTitle("Select Image From...!");
 		builder.setIcon(R.drawable.ic_launcher);
 		builder.setItems(options, new DialogInterface.OnClickListener() {
@@ -390,7 +390,7 @@ public class StartActivity extends Activity implements View.OnClickListener {
 			// 7 is the request code both crop launches use.
 			case 7:
 				// returned from the crop screen
-				Toast.makeText(StartActivity.this, "Background Image Has been Set!", 5000).show();
+				Toast.makeText(BootActivity.this, "Background Image Has been Set!", 5000).show();
 				break;
 			default:
 				break;
