@@ -56,6 +56,11 @@ public class BootActivityTest {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertArrayEquals(new CharSequence[] { "Take Photo", "Choose from Gallery", "Cancel" },
 				shadowOf(dialog).getItems());
+	}
 
+	@Test
+	public void interstitialIsRequestedWithTheAppsAdUnit() {
+		AppTestSupport.offline();
+		new adds().funccallgads(AppTestSupport.openApp().get());
 	}
 }
