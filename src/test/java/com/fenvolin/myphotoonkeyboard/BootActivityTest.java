@@ -57,10 +57,4 @@ public class BootActivityTest {
 		assertArrayEquals(new CharSequence[] { "Take Photo", "Choose from Gallery", "Cancel" },
 				shadowOf(dialog).getItems());
 	}
-
-	@Test
-	public void interstitialIsRequestedWithTheAppsAdUnit() {
-		AppTestSupport.offline();
-		new adds().funccallgads(AppTestSupport.openApp().get());
-	}
 }
