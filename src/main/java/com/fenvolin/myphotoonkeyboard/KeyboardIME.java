@@ -1248,8 +1248,8 @@ public class KeyboardIME extends InputMethodService implements
         if(!isPopup)
         {
         	setInputView(onCreateInputView());
-        	isPopup=false;
         }
+        isPopup=false;
         
     }
 	
@@ -1487,6 +1487,7 @@ public class KeyboardIME extends InputMethodService implements
 		    case EditorInfo.IME_ACTION_UNSPECIFIED:
 		    default:
 		        ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,KeyEvent.KEYCODE_ENTER));
+		        ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP,KeyEvent.KEYCODE_ENTER));
 		        break;
 		    }
 		    break;
@@ -2744,7 +2745,7 @@ public class KeyboardIME extends InputMethodService implements
 			break;
 
 		case 5:
-			getCurrentInputConnection().commitText("\uD83C\uDF31", 1);
+			getCurrentInputConnection().commitText("\uD83C\uDF39", 1);
 			break;
 
 		case 6:
@@ -3348,8 +3349,8 @@ AdapterView.OnItemClickListener itemClick=new AdapterView.OnItemClickListener() 
 					-1, -1, -1, -1, -1 });
 		}
 		resetAl(al.get(position));
-		// While isPopup is true, onStartInputView keeps the current view instead of calling
-		// onCreateInputView.
+		// While isPopup is true, the next onStartInputView keeps the current view instead of
+		// calling onCreateInputView, and clears isPopup.
 		isPopup=true;
 		popup.dismiss();		
 	}
@@ -3673,7 +3674,7 @@ public void clickeventcar(int position)
 		
 		
 	case 48:
-		getCurrentInputConnection().commitText("\uD83C\uDFE0F", 1);
+		getCurrentInputConnection().commitText("\uD83C\uDFEF", 1);
 		break;
 
 	case 49:

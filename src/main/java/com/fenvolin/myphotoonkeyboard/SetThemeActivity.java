@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.Gravity;
@@ -129,8 +130,8 @@ public class SetThemeActivity extends Activity implements
 		// kept in memory and on disc.
 		options = new DisplayImageOptions.Builder()
 				.showImageOnLoading(0)
-				.showImageForEmptyUri(0xFF00FF00)
-				.showImageOnFail(0xFF000000)
+				.showImageForEmptyUri(new ColorDrawable(0xFF00FF00))
+				.showImageOnFail(new ColorDrawable(0xFF000000))
 				.cacheInMemory(true)
 				.cacheOnDisc(true)
 				.bitmapConfig(android.graphics.Bitmap.Config.RGB_565)

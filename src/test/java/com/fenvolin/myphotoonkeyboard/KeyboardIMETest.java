@@ -80,6 +80,13 @@ public class KeyboardIMETest {
 		ime.v.findViewById(id).performClick();
 	}
 
+	private void tapCell(int position) {
+		View cell = ime.emojigrid.getAdapter().getView(position, null, ime.emojigrid);
+		long now = SystemClock.uptimeMillis();
+		cell.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		cell.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+	}
+
 	private static int resId(android.graphics.drawable.Drawable d) {
 		return shadowOf(d).getCreatedFromResId();
 	}
@@ -155,24 +162,25 @@ public class KeyboardIMETest {
 		assertEquals(View.GONE, kv.getVisibility());
 		assertEquals(View.VISIBLE, ime.v.findViewById(R.id.rl_headertext).getVisibility());
 		assertEquals(133, ime.emojigrid.getAdapter().getCount());
-		View cell = ime.emojigrid.getAdapter().getView(0, null, ime.emojigrid);
-		long now = SystemClock.uptimeMillis();
-		cell.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-		cell.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+		tapCell(0);
 		assertEquals("\uD83D\uDE01", field.getText().toString());
 
 		click(R.id.emojis_tab_1_flower);
 		assertEquals(110, ime.emojigrid.getAdapter().getCount());
+		tapCell(5);
+		assertEquals("\uD83D\uDE01\uD83C\uDF39", field.getText().toString());
 		assertEquals(R.drawable.flower_presed0, resId(ime.v.findViewById(R.id.emojis_tab_1_flower).getBackground()));
 		assertEquals(R.drawable.emoji_unpresedtheme0, resId(ime.v.findViewById(R.id.emojis_tab_1_people).getBackground()));
 		click(R.id.emojis_tab_1_bell);
 		assertEquals(120, ime.emojigrid.getAdapter().getCount());
 		click(R.id.emojis_tab_1_car);
 		assertEquals(70, ime.emojigrid.getAdapter().getCount());
+		tapCell(48);
+		assertEquals("\uD83D\uDE01\uD83C\uDF39\uD83C\uDFEF", field.getText().toString());
 		click(R.id.emojis_tab_1_symbol);
 		assertEquals(72, ime.emojigrid.getAdapter().getCount());
 		click(R.id.emojis_tab_1_delete);
-		assertEquals("", field.getText().toString());
+		assertEquals("\uD83D\uDE01\uD83C\uDF39", field.getText().toString());
 
 		ime.onKey('a', new int[] { 'a' });
 		assertEquals(View.VISIBLE, kv.getVisibility());

@@ -18,6 +18,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -29,6 +30,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -200,6 +203,9 @@ public class PhotoAndScreensTest {
 		SetThemeActivity themes = Robolectric.buildActivity(SetThemeActivity.class).setup().get();
 		ListView list = (ListView) themes.findViewById(R.id.listView1);
 		assertEquals(8, list.getAdapter().getCount());
+		ImageView empty = new ImageView(themes);
+		ImageLoader.getInstance().displayImage("", empty, themes.options);
+		assertEquals(0xFF00FF00, ((ColorDrawable) empty.getDrawable()).getColor());
 		shadowOf(list).performItemClick(2);
 		assertEquals(2, PreferenceManager.getDefaultSharedPreferences(themes).getInt("theme_no", 0));
 		assertEquals(Activity.RESULT_OK, shadowOf(themes).getResultCode());
