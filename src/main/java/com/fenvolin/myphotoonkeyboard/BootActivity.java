@@ -149,7 +149,7 @@ public class BootActivity extends Activity implements View.OnClickListener {
 		if (!file.exists()) {
 			try {
 				getAssets().open(
-						"background/" + getAssets().list("background")[0]);
+						"background/" + getAssets().list("background")[0]).close();
 				// get the size
 				BitmapFactory.Options opts = new BitmapFactory.Options();
 				opts.inJustDecodeBounds = true;
@@ -159,6 +159,7 @@ public class BootActivity extends Activity implements View.OnClickListener {
 				// A bounds-only decode fills just outWidth and outHeight for the sample-size
 				// calculation. The stream is consumed, so a new one is opened for the real decode.
 				BitmapFactory.decodeStream(in1, new Rect(0, 0, 0, 0), opts);
+				in1.close();
 				opts.inSampleSize = Utils.calculateInSampleSize(opts, Utils.w,
 						(int) getResources().getDimension(R.dimen.keyboard_height));
 
@@ -168,17 +169,19 @@ public class BootActivity extends Activity implements View.OnClickListener {
 						"background/" + getAssets().list("background")[0]);
 				final Bitmap bmp = BitmapFactory.decodeStream(in, new Rect(0,
 						0, 0, 0), opts);
+				in.close();
 
 				// Scaling to exact dimensions makes the saved image fit the keyboard area whatever
 				// sample size was used.
 				Bitmap bmpScal = Bitmap.createScaledBitmap(bmp, Utils.w, (int) getResources()
 						.getDimension(R.dimen.keyboard_height), false);
-				bmpScal.compress(Bitmap.CompressFormat.PNG, 100,
-						new FileOutputStream(file));
+				FileOutputStream fos = new FileOutputStream(file);
+				bmpScal.compress(Bitmap.CompressFormat.PNG, 100, fos);
+				fos.close();
 			} catch (IOException e) {
 				// If the failure happens before the output file is opened, no file exists and the
 				// next launch tries again.
-				Toast.makeText(getApplicationContext(), "Exception", 5000)
+				Toast.makeText(getApplicationContext(), "Exception", Toast.LENGTH_LONG)
 						.show();
 			}
 

@@ -27,8 +27,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Lets the user drag, pinch-zoom and rotate a photo behind a mask with a keyboard-height window.
@@ -237,8 +237,10 @@ public class ImageCropActivity extends Activity implements OnClickListener {
 					BootActivity.mFileTemp.delete();
 				}
 				// PNG is lossless, so the quality value 100 has no effect.
-				bmp.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
-			} catch (FileNotFoundException e) {
+				FileOutputStream fos = new FileOutputStream(file);
+				bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
+				fos.close();
+			} catch (IOException e) {
 			}
 			return null;
 		}

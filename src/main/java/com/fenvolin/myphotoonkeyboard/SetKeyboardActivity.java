@@ -25,6 +25,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Lets the user enable the keyboard and pick it as the input method, and creates the default
@@ -118,33 +119,35 @@ public class SetKeyboardActivity extends Activity implements OnClickListener {
 		if (!file.exists()) {
 
 			try {
-				getAssets().open("background/" + getAssets().list("background")[0]);
+				getAssets().open("background/" + getAssets().list("background")[0]).close();
 
 				BitmapFactory.Options opts = new BitmapFactory.Options();
 				// The first pass reads only the dimensions, so inSampleSize can be chosen before
 				// the full bitmap is decoded.
 				opts.inJustDecodeBounds = true;
 
-				BitmapFactory.decodeStream(
-						getAssets().open("background/" + getAssets().list("background")[0]),
-						new Rect(0, 0, 0, 0), opts);
+				InputStream in1 = getAssets().open("background/" + getAssets().list("background")[0]);
+				BitmapFactory.decodeStream(in1, new Rect(0, 0, 0, 0), opts);
+				in1.close();
 				opts.inSampleSize = Utils.calculateInSampleSize(opts,
 						Utils.w, (int) getResources().getDimension(R.dimen.keyboard_height));
 				opts.inJustDecodeBounds = false;
 				// The sampled bitmap is stretched to exactly Utils.w by keyboard_height; filter
 				// false means nearest-neighbour scaling.
+				InputStream in = getAssets().open("background/" + getAssets().list("background")[0]);
 				Bitmap bmp = Bitmap.createScaledBitmap(BitmapFactory
-						.decodeStream(
-								getAssets().open("background/" + getAssets().list("background")[0]),
+						.decodeStream(in,
 								new Rect(0, 0, 0, 0), opts), Utils.w, (int) getResources().getDimension(R.dimen.keyboard_height),
 								false);
+				in.close();
 
 				// PNG is lossless, so the quality value 100 has no effect.
-				bmp.compress(CompressFormat.PNG, 100,
-						new FileOutputStream(file));
+				FileOutputStream fos = new FileOutputStream(file);
+				bmp.compress(CompressFormat.PNG, 100, fos);
+				fos.close();
 
 			} catch (IOException e) {
-				Toast.makeText(getApplicationContext(), "Exception", 5000).show();
+				Toast.makeText(getApplicationContext(), "Exception", Toast.LENGTH_LONG).show();
 			}
 		}
 
