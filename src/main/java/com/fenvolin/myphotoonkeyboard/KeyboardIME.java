@@ -159,11 +159,14 @@ public class KeyboardIME extends InputMethodService implements
 	@Override
 	public View onCreateInputView() {
 		
+		// prefs is fetched once and reused by every later rebuild.
 		if(prefs==null)
 		{
 			prefs = PreferenceManager.getDefaultSharedPreferences(BootActivity.act);
 		}
 		
+		// The letter layout is always loaded first, whatever layout was showing before the
+		// rebuild.
 		keyboard = new Keyboard(BootActivity.act, R.xml.default_querty);
 		int theme_no = prefs.getInt("theme_no", 0);
 		
@@ -320,7 +323,6 @@ public class KeyboardIME extends InputMethodService implements
 							// initEmojiAdapter replaces the field, it can no longer be reached.
 							// initEmojiAdapter only builds the new grid, so the addView below is
 							// what shows it.
-							icons = null;
 							icons = new ArrayList<String>();
 							r2.removeView(emojigrid);
 							int tag = Integer.parseInt((String) v.getTag());
@@ -438,7 +440,6 @@ public class KeyboardIME extends InputMethodService implements
 					new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							icons = null;
 							icons = new ArrayList<String>();
 							r2.removeView(emojigrid);
 							int tag = Integer.parseInt((String) v.getTag());
@@ -559,7 +560,6 @@ public class KeyboardIME extends InputMethodService implements
 					new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							icons = null;
 							icons = new ArrayList<String>();
 							r2.removeView(emojigrid);
 							int tag = Integer.parseInt((String) v.getTag());
@@ -682,7 +682,6 @@ public class KeyboardIME extends InputMethodService implements
 					new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							icons = null;
 							icons = new ArrayList<String>();
 							r2.removeView(emojigrid);
 							int tag = Integer.parseInt((String) v.getTag());
@@ -805,7 +804,6 @@ public class KeyboardIME extends InputMethodService implements
 					new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							icons = null;
 							icons = new ArrayList<String>();
 							r2.removeView(emojigrid);
 							int tag = Integer.parseInt((String) v.getTag());
@@ -928,7 +926,6 @@ public class KeyboardIME extends InputMethodService implements
 					new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							icons = null;
 							icons = new ArrayList<String>();
 							r2.removeView(emojigrid);
 							int tag = Integer.parseInt((String) v.getTag());
@@ -1052,7 +1049,6 @@ public class KeyboardIME extends InputMethodService implements
 					new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							icons = null;
 							icons = new ArrayList<String>();
 							r2.removeView(emojigrid);
 							int tag = Integer.parseInt((String) v.getTag());
@@ -1172,7 +1168,6 @@ public class KeyboardIME extends InputMethodService implements
 					new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							icons = null;
 							icons = new ArrayList<String>();
 							r2.removeView(emojigrid);
 							int tag = Integer.parseInt((String) v.getTag());
@@ -1205,17 +1200,13 @@ public class KeyboardIME extends InputMethodService implements
 		// code of each key is checked.
 		for (Keyboard.Key k : keyboard.getKeys()) 
 		{
-			// Parsing the string form of codes[0] yields the same int.
-			switch (Integer.parseInt("" + k.codes[0])) 
+			switch (k.codes[0]) 
 			{
-			// prefs is fetched once and reused by every later rebuild.
 			case Keyboard.KEYCODE_SHIFT:
 				k.icon = shiftOffDrawable;
 				break;
 			case Keyboard.KEYCODE_DELETE:
 				k.icon = deleteDrawable;
-				// The letter layout is always loaded first, whatever layout was showing before the
-				// rebuild.
 				break;
 			case 32:
 				k.icon = spaceDrawable;
@@ -1384,7 +1375,7 @@ public class KeyboardIME extends InputMethodService implements
 			keyboard = new Keyboard(this, R.xml.default_querty);
 			kv.setKeyboard(keyboard);
 			for (Keyboard.Key key : keyboard.getKeys()) {
-				switch (Integer.parseInt("" + key.codes[0])) {
+				switch (key.codes[0]) {
 				case Keyboard.KEYCODE_SHIFT:
 					key.icon = shiftOffDrawable;
 					break;
@@ -1419,7 +1410,7 @@ public class KeyboardIME extends InputMethodService implements
 			keyboard = new Keyboard(this, R.xml.numeric_querty);
 			kv.setKeyboard(keyboard);
 			for (Keyboard.Key key : keyboard.getKeys()) {
-				switch (Integer.parseInt("" + key.codes[0])) {
+				switch (key.codes[0]) {
 				case Keyboard.KEYCODE_SHIFT:
 					key.icon = shiftOffDrawable;
 					break;
@@ -1444,7 +1435,7 @@ public class KeyboardIME extends InputMethodService implements
 			keyboard = new Keyboard(this, R.xml.numeric_shift_querty);
 			kv.setKeyboard(keyboard);
 			for (Keyboard.Key key : keyboard.getKeys()) {
-				switch (Integer.parseInt("" + key.codes[0])) {
+				switch (key.codes[0]) {
 				case Keyboard.KEYCODE_SHIFT:
 					key.icon = shiftOffDrawable;
 					break;
@@ -1491,9 +1482,9 @@ public class KeyboardIME extends InputMethodService implements
 		        break;
 		    }
 		    break;
-		// 66 is the value of KeyEvent.KEYCODE_ENTER. This case swallows it; without it, the
-		// default branch would commit (char) 66, the letter 'B'.
-		case 66:
+		// This case swallows KEYCODE_ENTER; without it, the default branch would commit
+		// (char) 66, the letter 'B'.
+		case KeyEvent.KEYCODE_ENTER:
 			break;
 		// The grid takes the place of the keys: headertext is shown, kv is hidden, and the freshly
 		// built grid goes into r2. Highlighting the tab is left to the caller.
@@ -1647,7 +1638,6 @@ public class KeyboardIME extends InputMethodService implements
 	 * r2.
 	 */
 	private void initEmojiAdapter() {
-		icons = null;
 		icons = new ArrayList<String>();
 		for (int i = 1; i <= 133; i++) {
 			icons.add("emoji" + i);
@@ -1656,7 +1646,6 @@ public class KeyboardIME extends InputMethodService implements
 		// afterwards.
 		r2.removeView(emojigrid);
 		
-		emojigrid = null;
 		emojigrid = new GridView(BootActivity.act);
 		emojigrid.setNumColumns(8);
 		emojigrid.setGravity(Gravity.CENTER);
@@ -3178,7 +3167,6 @@ public class KeyboardIME extends InputMethodService implements
 	 * up with the cases 0–109 of clickeventfl.
 	 */
 	private void getFlower() {
-		icons = null;
 		icons = new ArrayList<String>();
 		// Removed before emojigrid is reassigned; otherwise the old grid would stay in r2 beside
 		// the new one.
@@ -3187,7 +3175,6 @@ public class KeyboardIME extends InputMethodService implements
 		{
 			icons.add("fl"+i);
 		}
-		emojigrid = null;
 		emojigrid = new GridView(BootActivity.act);
 		emojigrid.setNumColumns(8);
 		emojigrid.setLayoutParams(new RelativeLayout.LayoutParams(
@@ -3205,7 +3192,6 @@ public class KeyboardIME extends InputMethodService implements
 	 * cases 0–119 of clickeventfg.
 	 */
 	private void getBell() {
-		icons = null;
 		icons = new ArrayList<String>();
 		r2.removeView(emojigrid);
 		for(int i=1;i<=120;i++)
@@ -3213,7 +3199,6 @@ public class KeyboardIME extends InputMethodService implements
 			icons.add("fg"+i);
 		}
 		
-		emojigrid = null;
 		emojigrid = new GridView(BootActivity.act);
 		emojigrid.setNumColumns(8);
 		emojigrid.setLayoutParams(new RelativeLayout.LayoutParams(
@@ -3228,14 +3213,12 @@ public class KeyboardIME extends InputMethodService implements
 	 * cases 0–69 of clickeventcar.
 	 */
 	private void getcar() {
-		icons = null;
 		icons = new ArrayList<String>();
 		r2.removeView(emojigrid);
 		for(int i=1;i<=70;i++)
 		{
 			icons.add("tr"+i);
 		}
-		emojigrid = null;
 		emojigrid = new GridView(BootActivity.act);
 		emojigrid.setNumColumns(8);
 		emojigrid.setLayoutParams(new RelativeLayout.LayoutParams(
@@ -3250,14 +3233,12 @@ public class KeyboardIME extends InputMethodService implements
 	 * cases 0–71 of clickeventsymbol.
 	 */
 	private void getSymbols() {
-		icons = null;
 		icons = new ArrayList<String>();
 		r2.removeView(emojigrid);
 		for(int i=1;i<=72;i++)
 		{
 			icons.add("sy"+i);
 		}
-		emojigrid = null;
 		emojigrid = new GridView(BootActivity.act);
 		emojigrid.setNumColumns(8);
 		emojigrid.setLayoutParams(new RelativeLayout.LayoutParams(
@@ -3460,7 +3441,6 @@ private void setTabBg(int tag, int i) {
  * clicked.
  */
 private void initArrayList(View vv) {
-	btnArray = null;
 	btnArray = new ArrayList<ImageButton>();
 
 	btnArray.add((ImageButton) vv.findViewById(R.id.emojis_tab_1_people));
@@ -4081,7 +4061,6 @@ public int getResId(String resName, Class<?> c)
 {
 	// getIdentifier returns 0 when no drawable has that name, and setBackgroundResource(0) then
 	// clears the button's background.
-	int id = BootActivity.act.getResources().getIdentifier(resName, "drawable", BootActivity.act.getPackageName());
-	return id;
+	return BootActivity.act.getResources().getIdentifier(resName, "drawable", BootActivity.act.getPackageName());
 }
 }
