@@ -105,8 +105,8 @@ public class BootActivity extends Activity implements View.OnClickListener {
 		AdView adView = (AdView) this.findViewById(R.id.adView);
 		AdRequest adrequestbanner = new AdRequest.Builder().build();
 		adView.loadAd(adrequestbanner);
-		String state = android.os.Environment.getExternalStorageState();
-		if (android.os.Environment.MEDIA_MOUNTED.equals(state)) {
+		String state = Environment.getExternalStorageState();
+		if (Environment.MEDIA_MOUNTED.equals(state)) {
 			mFileTemp = new File(Environment.getExternalStorageDirectory(),
 					TEMP_PHOTO_FILE_NAME);
 		} else {
@@ -119,14 +119,14 @@ public class BootActivity extends Activity implements View.OnClickListener {
 		act = this;
 		initImageLoader(getApplicationContext());
 
-		DisplayMetrics om = new DisplayMetrics();
+		DisplayMetrics metrics = new DisplayMetrics();
 		// Retrieve the screen size
-		getWindowManager().getDefaultDisplay().getMetrics(om);
+		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
 		// The screen size is stored for the sample-size targets used here and in onActivityResult.
-		Utils.h = om.heightPixels;
+		Utils.h = metrics.heightPixels;
 
-		Utils.w = om.widthPixels;
+		Utils.w = metrics.widthPixels;
 
 		Button btnsetKeyboard = (Button) findViewById(R.id.setKeyboardbtn);
 		btnsetKeyboard.setOnClickListener(this);
@@ -134,8 +134,8 @@ public class BootActivity extends Activity implements View.OnClickListener {
 		Button theme = (Button) findViewById(R.id.help_btn);
 		theme.setOnClickListener(this);
 
-		Button chooseIMage = (Button) findViewById(R.id.choose_image);
-		chooseIMage.setOnClickListener(this);
+		Button chooseImage = (Button) findViewById(R.id.choose_image);
+		chooseImage.setOnClickListener(this);
 
 		Button moretheme = (Button) findViewById(R.id.morethemebtn);
 		moretheme.setOnClickListener(this);
@@ -253,9 +253,9 @@ public class BootActivity extends Activity implements View.OnClickListener {
 	void getList() {
 		ConstantsVal.PACKAGE_NAME = "mtlockkeyboard";
 		try {
-			if (AppStatusOnline.getInstance(this).isOnline(this) == true) {
+			if (AppStatusOnline.getInstance(this).isOnline(this)) {
 				try {
-					if (AppStatusOnline.getInstance(this).isOnline(this) == true) {
+					if (AppStatusOnline.getInstance(this).isOnline(this)) {
 						// The Handler posts to this thread's looper, so doInBackground runs
 						// synchronously on the UI thread after onCreate returns. isloadcomplete is
 						// set only after it returns.
@@ -263,8 +263,7 @@ public class BootActivity extends Activity implements View.OnClickListener {
 									@Override
 									public void run() {
 										Utils.online_flg = true;
-										GetImagesi bll = new GetImagesi();
-										bll.doInBackground();
+										new GetImagesi().doInBackground();
 										ConstantsVal.isloadcomplete = true;
 									}
 								});
@@ -311,7 +310,7 @@ public class BootActivity extends Activity implements View.OnClickListener {
 							MediaStore.ACTION_IMAGE_CAPTURE);
 					// With EXTRA_OUTPUT the camera writes the full image to mFileTemp, and the
 					// result Intent is not read.
-					it_cam.putExtra(android.provider.MediaStore.EXTRA_OUTPUT,
+					it_cam.putExtra(MediaStore.EXTRA_OUTPUT,
 							Uri.fromFile(mFileTemp));
 					startActivityForResult(it_cam, RESULT_FROM_PIP_CAMERA);
 				} else if (options[item].equals("Choose from Gallery")) {
@@ -333,8 +332,8 @@ public class BootActivity extends Activity implements View.OnClickListener {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// -1 is Activity.RESULT_OK, so cancelled or failed results do nothing.
-		if (resultCode == -1) {
+		// Cancelled or failed results do nothing.
+		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
 			case RESULT_FROM_PIP_CAMERA:
 				try {

@@ -76,7 +76,7 @@ public class ImageCropActivity extends Activity implements OnClickListener {
 		// Example: with Utils.h 1920 and a 600 px keyboard, the window spans y 660 to 1260.
 		final Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
 		// Keyboard-sized window centred vertically, cut out of the mask
-		rect = new RectF(0, 0 + (Utils.h / 2) - boardHeight / 2, Utils.w, (Utils.h / 2) + boardHeight / 2);
+		rect = new RectF(0, (Utils.h / 2) - boardHeight / 2, Utils.w, (Utils.h / 2) + boardHeight / 2);
 		p.setStyle(Style.FILL);
 		// CLEAR makes the window fully transparent so the photo shows through. The white stroke
 		// below then outlines it.

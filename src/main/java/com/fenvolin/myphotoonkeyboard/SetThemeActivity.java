@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -134,7 +133,7 @@ public class SetThemeActivity extends Activity implements
 				.showImageOnFail(new ColorDrawable(0xFF000000))
 				.cacheInMemory(true)
 				.cacheOnDisc(true)
-				.bitmapConfig(android.graphics.Bitmap.Config.RGB_565)
+				.bitmapConfig(Bitmap.Config.RGB_565)
 				.build();
 		// get values
 		try {
@@ -171,10 +170,7 @@ public class SetThemeActivity extends Activity implements
 	}
 
 	private String[] getImage(String folderName) throws IOException {
-		AssetManager assetManager = getAssets();
-		String[] files = assetManager.list(folderName);
-
-		return files;
+		return getAssets().list(folderName);
 	}
 
 	/**

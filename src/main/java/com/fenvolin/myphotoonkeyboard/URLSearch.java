@@ -20,21 +20,15 @@ public class URLSearch {
 	public ArrayList<String> get_app_name_list() {
 		// Each getter calls doInBackground synchronously and copies the returned array into a new
 		// modifiable list. A null array throws NullPointerException.
-		String[] aaa = new getAppNameList().doInBackground();
-		ArrayList<String> aa = new ArrayList<String>(Arrays.asList(aaa));
-		return aa;
+		return new ArrayList<String>(Arrays.asList(new getAppNameList().doInBackground()));
 	}
 
 	public ArrayList<String> get_app_packagename_list() {
-		String[] aaa = new getAppPackagename_list().doInBackground();
-		ArrayList<String> aa = new ArrayList<String>(Arrays.asList(aaa));
-		return aa;
+		return new ArrayList<String>(Arrays.asList(new getAppPackagename_list().doInBackground()));
 	}
 
 	public ArrayList<String> get_app_packagename_desc_list() {
-		String[] aaa = new get_app_packagename_desc_list().doInBackground();
-		ArrayList<String> aa = new ArrayList<String>(Arrays.asList(aaa));
-		return aa;
+		return new ArrayList<String>(Arrays.asList(new get_app_packagename_desc_list().doInBackground()));
 	}
 
 	/**
