@@ -29,7 +29,7 @@ public class EmojiAdapter extends BaseAdapter{
 	Context mContext=null;
 	ImageView icon;
 	RelativeLayout bg;
-	  private LayoutInflater infalter;
+	  private LayoutInflater inflater;
 	
 	/**
 	 * param picks the KeyboardIME handler for a tap. Values 0 to 4 go to clickevent, clickeventfl,
@@ -40,7 +40,7 @@ public class EmojiAdapter extends BaseAdapter{
 		mContext=con;
 		iconarr=icons;
 		items=param;
-		infalter = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 	@Override
 	public int getCount() {
@@ -68,7 +68,7 @@ public class EmojiAdapter extends BaseAdapter{
 		// inflation.
 		if (convertView == null) {
             holder = new ViewHolder();
-               convertView = infalter.inflate(
+               convertView = inflater.inflate(
             		   R.layout.emoji_item, null);
 
                convertView.setTag(holder);

@@ -24,15 +24,15 @@ public class ConstantsVal {
 	 * These three lists are parallel: index i in each describes the same app, so every removal
 	 * must touch all three.
 	 */
-	public static ArrayList<String> appnamelist,appdesclist,apppackagtenamelist;
+	public static ArrayList<String> appnamelist,appdesclist,apppackagenamelist;
 	/**
-	 * One icon URL per entry left in apppackagtenamelist after filtering.
+	 * One icon URL per entry left in apppackagenamelist after filtering.
 	 */
 	public static String[] imageListi;
-	public static String[] imageListbenner;
+	public static String[] imageListbanner;
 	public static String[] appnamelistbanner;
 	public static String[] appdesclistbanner;
-	public static String[] apppackagtenamelistbenner;
+	public static String[] apppackagenamelistbanner;
     public static String PACKAGE_NAME;
 	/**
 	 * The folder of the app list server: the three list files and the icons under appicons/list/.

@@ -18,15 +18,15 @@ public class GetImagesi extends AsyncTask<Void, Void, Boolean> {
 		URLSearch ourlsearch=new URLSearch();
 		ConstantsVal.appnamelist=ourlsearch.get_app_name_list();
 		ConstantsVal.appdesclist=ourlsearch.get_app_packagename_desc_list();
-		ConstantsVal.apppackagtenamelist=ourlsearch.get_app_packagename_list();
+		ConstantsVal.apppackagenamelist=ourlsearch.get_app_packagename_list();
 
 		// Drop this app and already installed apps from the list
-		for(int i=0;i<ConstantsVal.apppackagtenamelist.size();i++)
+		for(int i=0;i<ConstantsVal.apppackagenamelist.size();i++)
 		{
 			// Matches exactly here, while installed packages below are compared ignoring case.
-			if(TextUtils.equals(ConstantsVal.apppackagtenamelist.get(i), ConstantsVal.PACKAGE_NAME))
+			if(TextUtils.equals(ConstantsVal.apppackagenamelist.get(i), ConstantsVal.PACKAGE_NAME))
 			{
-				ConstantsVal.apppackagtenamelist.remove(i);
+				ConstantsVal.apppackagenamelist.remove(i);
 				ConstantsVal.appnamelist.remove(i);
 				ConstantsVal.appdesclist.remove(i);
 				// Steps back so the element that moved into slot i is checked next.
@@ -36,9 +36,9 @@ public class GetImagesi extends AsyncTask<Void, Void, Boolean> {
 			{
 				// Needs ConstantsVal.packages to be set; a null list throws here.
 				for (ApplicationInfo packageInfo : ConstantsVal.packages) {
-					if(packageInfo.packageName.equalsIgnoreCase(ConstantsVal.apppackagtenamelist.get(i)))
+					if(packageInfo.packageName.equalsIgnoreCase(ConstantsVal.apppackagenamelist.get(i)))
 					{
-						ConstantsVal.apppackagtenamelist.remove(i);
+						ConstantsVal.apppackagenamelist.remove(i);
 						ConstantsVal.appnamelist.remove(i);
 						ConstantsVal.appdesclist.remove(i);
 						i--;
@@ -49,11 +49,11 @@ public class GetImagesi extends AsyncTask<Void, Void, Boolean> {
 		}
 			
 			
-			ConstantsVal.imageListi = new String[ConstantsVal.apppackagtenamelist.size()];
-			for(int i=0;i<ConstantsVal.apppackagtenamelist.size();i++)
+			ConstantsVal.imageListi = new String[ConstantsVal.apppackagenamelist.size()];
+			for(int i=0;i<ConstantsVal.apppackagenamelist.size();i++)
 			{
 				// The URL is the package name plus ".png" under the app list server's icon folder.
-				ConstantsVal.imageListi[i]=ConstantsVal.APP_LIST_URL + "appicons/list/"+ConstantsVal.apppackagtenamelist.get(i)+".png";
+				ConstantsVal.imageListi[i]=ConstantsVal.APP_LIST_URL + "appicons/list/"+ConstantsVal.apppackagenamelist.get(i)+".png";
 			}
 		return true;
 	}

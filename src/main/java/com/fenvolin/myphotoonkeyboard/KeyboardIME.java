@@ -52,59 +52,59 @@ public class KeyboardIME extends InputMethodService implements
 	 * bell, car and sign, and the tab tags must follow that order. The digit suffix of each array
 	 * pair is the theme number passed to setTabBg.
 	 */
-	private int[] resid = { R.drawable.emoji_presedtheme0,
+	private int[] pressedTabs = { R.drawable.emoji_presedtheme0,
 			R.drawable.flower_presed0, R.drawable.bell_presed0,
 			R.drawable.car_presed0, R.drawable.sign_presed0 };
-	private int[] selector = { R.drawable.emoji_unpresedtheme0,
+	private int[] unpressedTabs = { R.drawable.emoji_unpresedtheme0,
 			R.drawable.flower_unpresed0, R.drawable.bell_unpresed0,
 			R.drawable.car_unpresed0, R.drawable.sign_unpresed0 };
 
-	private int[] resid1 = { R.drawable.emoji_presedtheme1,
+	private int[] pressedTabs1 = { R.drawable.emoji_presedtheme1,
 			R.drawable.flower_presed1, R.drawable.bell_presed1,
 			R.drawable.car_presed1, R.drawable.sign_presed1 };
-	private int[] selector1 = { R.drawable.emoji_unpresedtheme1,
+	private int[] unpressedTabs1 = { R.drawable.emoji_unpresedtheme1,
 			R.drawable.flower_unpresed1, R.drawable.bell_unpresed1,
 			R.drawable.car_unpresed1, R.drawable.sign_unpresed1 };
 
-	private int[] resid2 = { R.drawable.emoji_presedtheme2,
+	private int[] pressedTabs2 = { R.drawable.emoji_presedtheme2,
 			R.drawable.flower_presed2, R.drawable.bell_presed2,
 			R.drawable.car_presed2, R.drawable.sign_presed2 };
-	private int[] selector2 = { R.drawable.emoji_unpresedtheme2,
+	private int[] unpressedTabs2 = { R.drawable.emoji_unpresedtheme2,
 			R.drawable.flower_unpresed2, R.drawable.bell_unpresed2,
 			R.drawable.car_unpresed2, R.drawable.sign_unpresed2 };
 
-	private int[] resid3 = { R.drawable.emoji_presedtheme3,
+	private int[] pressedTabs3 = { R.drawable.emoji_presedtheme3,
 			R.drawable.flower_presed3, R.drawable.bell_presed3,
 			R.drawable.car_presed3, R.drawable.sign_presed3 };
-	private int[] selector3 = { R.drawable.emoji_unpresedtheme3,
+	private int[] unpressedTabs3 = { R.drawable.emoji_unpresedtheme3,
 			R.drawable.flower_unpresed3, R.drawable.bell_unpresed3,
 			R.drawable.car_unpresed3, R.drawable.sign_unpresed3 };
 
-	private int[] resid4 = { R.drawable.emoji_presedtheme4,
+	private int[] pressedTabs4 = { R.drawable.emoji_presedtheme4,
 			R.drawable.flower_presed4, R.drawable.bell_presed4,
 			R.drawable.car_presed4, R.drawable.sign_presed4 };
-	private int[] selector4 = { R.drawable.emoji_unpresedtheme4,
+	private int[] unpressedTabs4 = { R.drawable.emoji_unpresedtheme4,
 			R.drawable.flower_unpresed4, R.drawable.bell_unpresed4,
 			R.drawable.car_unpresed4, R.drawable.sign_unpresed4 };
 
-	private int[] resid5 = { R.drawable.emoji_presedtheme5,
+	private int[] pressedTabs5 = { R.drawable.emoji_presedtheme5,
 			R.drawable.flower_presed5, R.drawable.bell_presed5,
 			R.drawable.car_presed5, R.drawable.sign_presed5 };
-	private int[] selector5 = { R.drawable.emoji_unpresedtheme5,
+	private int[] unpressedTabs5 = { R.drawable.emoji_unpresedtheme5,
 			R.drawable.flower_unpresed5, R.drawable.bell_unpresed5,
 			R.drawable.car_unpresed5, R.drawable.sign_unpresed5 };
 
-	private int[] resid6 = { R.drawable.emoji_presedtheme6,
+	private int[] pressedTabs6 = { R.drawable.emoji_presedtheme6,
 			R.drawable.flower_presed6, R.drawable.bell_presed6,
 			R.drawable.car_presed6, R.drawable.sign_presed6 };
-	private int[] selector6 = { R.drawable.emoji_unpresedtheme6,
+	private int[] unpressedTabs6 = { R.drawable.emoji_unpresedtheme6,
 			R.drawable.flower_unpresed6, R.drawable.bell_unpresed6,
 			R.drawable.car_unpresed6, R.drawable.sign_unpresed6 };
 
-	private int[] resid7 = { R.drawable.emoji_presedtheme7,
+	private int[] pressedTabs7 = { R.drawable.emoji_presedtheme7,
 			R.drawable.flower_presed7, R.drawable.bell_presed7,
 			R.drawable.car_presed7, R.drawable.sign_presed7 };
-	private int[] selector7 = { R.drawable.emoji_unpresedtheme7,
+	private int[] unpressedTabs7 = { R.drawable.emoji_unpresedtheme7,
 			R.drawable.flower_unpresed7, R.drawable.bell_unpresed7,
 			R.drawable.car_unpresed7, R.drawable.sign_unpresed7 };
 	// delete,space,enter,shiftoff,shifton
@@ -154,7 +154,7 @@ public class KeyboardIME extends InputMethodService implements
 	ArrayList<String> al;
 	Drawable shiftOffDrawable, shiftOnDrawable, spaceDrawable, enterDrawable,
 			deleteDrawable;
-	Button b1;
+	Button btnChangeLang;
 
 	@Override
 	public View onCreateInputView() {
@@ -204,7 +204,7 @@ public class KeyboardIME extends InputMethodService implements
 			 r2 = (RelativeLayout) v.findViewById(R.id.contents1);
 			 
 			kv = (KeyboardView) v.findViewById(R.id.keyboard);
-			b1 = (Button) v.findViewById(R.id.btn_change_lang);
+			btnChangeLang = (Button) v.findViewById(R.id.btn_change_lang);
 			Button btnTheme = (Button) v.findViewById(R.id.btnTheme);
 
 			btnTheme.setOnClickListener(OnClickTheme);
@@ -215,8 +215,8 @@ public class KeyboardIME extends InputMethodService implements
 
 			// Emoji button: clears flg_lang_change so the toggle's next press loads the letter
 			// layout, highlights tab 0, resets the toggle image, then opens the grid. onKey(-5000)
-			// touches none of the flag, the tabs or b1, so the order of these calls does not
-			// matter. Some themes call onKey first.
+			// touches none of the flag, the tabs or btnChangeLang, so the order of these calls does
+			// not matter. Some themes call onKey first.
 			v.findViewById(R.id.btn_emoji).setOnClickListener(
 					new View.OnClickListener() {
 
@@ -224,7 +224,7 @@ public class KeyboardIME extends InputMethodService implements
 						public void onClick(View v) {
 							Utils.flg_lang_change = false;
 							setTabBg(0, 0);
-							b1.setBackgroundResource(R.drawable.engpressxml);
+							btnChangeLang.setBackgroundResource(R.drawable.engpressxml);
 							onKey(-5000, new int[] { -1, -1, -1, -1, -1, -1,
 									-1, -1, -1, -1, -1, -1 });
 							caps = false;
@@ -342,7 +342,7 @@ public class KeyboardIME extends InputMethodService implements
 			rl = (RelativeLayout) v.findViewById(R.id.contents);
 			r2 = (RelativeLayout) v.findViewById(R.id.contents1);
 			kv = (KeyboardView) v.findViewById(R.id.keyboard);
-			b1 = (Button) v.findViewById(R.id.btn_change_lang);
+			btnChangeLang = (Button) v.findViewById(R.id.btn_change_lang);
 			Button btnTheme1 = (Button) v.findViewById(R.id.btnTheme);
 
 			btnTheme1.setOnClickListener(OnClickTheme);
@@ -357,7 +357,7 @@ public class KeyboardIME extends InputMethodService implements
 							onKey(-5000, new int[] { -1, -1, -1, -1, -1, -1,
 									-1, -1, -1, -1, -1, -1 });
 							setTabBg(0, 1);
-							b1.setBackgroundResource(R.drawable.engpressxml1);
+							btnChangeLang.setBackgroundResource(R.drawable.engpressxml1);
 							Utils.flg_lang_change = false;
 							caps = false;
 						}
@@ -461,7 +461,7 @@ public class KeyboardIME extends InputMethodService implements
 
 			rl = (RelativeLayout) v.findViewById(R.id.contents);
 			r2 = (RelativeLayout) v.findViewById(R.id.contents1);
-			b1 = (Button) v.findViewById(R.id.btn_change_lang);
+			btnChangeLang = (Button) v.findViewById(R.id.btn_change_lang);
 			Button btnTheme2 = (Button) v.findViewById(R.id.btnTheme);
 
 			btnTheme2.setOnClickListener(OnClickTheme);
@@ -477,7 +477,7 @@ public class KeyboardIME extends InputMethodService implements
 							onKey(-5000, new int[] { -1, -1, -1, -1, -1, -1,
 									-1, -1, -1, -1, -1, -1 });
 							setTabBg(0, 2);
-							b1.setBackgroundResource(R.drawable.engpressxml2);
+							btnChangeLang.setBackgroundResource(R.drawable.engpressxml2);
 							Utils.flg_lang_change = false;
 							caps = false;
 						}
@@ -581,7 +581,7 @@ public class KeyboardIME extends InputMethodService implements
 
 			rl = (RelativeLayout) v.findViewById(R.id.contents);
 			r2 = (RelativeLayout) v.findViewById(R.id.contents1);
-			b1 = (Button) v.findViewById(R.id.btn_change_lang);
+			btnChangeLang = (Button) v.findViewById(R.id.btn_change_lang);
 			Button btnTheme3 = (Button) v.findViewById(R.id.btnTheme);
 
 			btnTheme3.setOnClickListener(OnClickTheme);
@@ -596,7 +596,7 @@ public class KeyboardIME extends InputMethodService implements
 						public void onClick(View v) {
 							onKey(-5000, new int[] { -1, -1, -1, -1, -1, -1,
 									-1, -1, -1, -1, -1, -1 });
-							b1.setBackgroundResource(R.drawable.engpressxml3);
+							btnChangeLang.setBackgroundResource(R.drawable.engpressxml3);
 							setTabBg(0, 3);
 							Utils.flg_lang_change = false;
 							caps = false;
@@ -703,7 +703,7 @@ public class KeyboardIME extends InputMethodService implements
 
 			rl = (RelativeLayout) v.findViewById(R.id.contents);
 			r2 = (RelativeLayout) v.findViewById(R.id.contents1);
-			b1 = (Button) v.findViewById(R.id.btn_change_lang);
+			btnChangeLang = (Button) v.findViewById(R.id.btn_change_lang);
 			Button btnTheme4 = (Button) v.findViewById(R.id.btnTheme);
 
 			btnTheme4.setOnClickListener(OnClickTheme);
@@ -718,7 +718,7 @@ public class KeyboardIME extends InputMethodService implements
 						public void onClick(View v) {
 							onKey(-5000, new int[] { -1, -1, -1, -1, -1, -1,
 									-1, -1, -1, -1, -1, -1 });
-							b1.setBackgroundResource(R.drawable.engpressxml4);
+							btnChangeLang.setBackgroundResource(R.drawable.engpressxml4);
 							setTabBg(0, 4);
 							Utils.flg_lang_change = false;
 							caps = false;
@@ -825,7 +825,7 @@ public class KeyboardIME extends InputMethodService implements
 
 			rl = (RelativeLayout) v.findViewById(R.id.contents);
 			r2 = (RelativeLayout) v.findViewById(R.id.contents1);
-			b1 = (Button) v.findViewById(R.id.btn_change_lang);
+			btnChangeLang = (Button) v.findViewById(R.id.btn_change_lang);
 			Button btnTheme5 = (Button) v.findViewById(R.id.btnTheme);
 
 			btnTheme5.setOnClickListener(OnClickTheme);
@@ -840,7 +840,7 @@ public class KeyboardIME extends InputMethodService implements
 						public void onClick(View v) {
 							onKey(-5000, new int[] { -1, -1, -1, -1, -1, -1,
 									-1, -1, -1, -1, -1, -1 });
-							b1.setBackgroundResource(R.drawable.engpressxml5);
+							btnChangeLang.setBackgroundResource(R.drawable.engpressxml5);
 							setTabBg(0, 5);
 							Utils.flg_lang_change = false;
 							caps = false;
@@ -947,7 +947,7 @@ public class KeyboardIME extends InputMethodService implements
 
 			rl = (RelativeLayout) v.findViewById(R.id.contents);
 			r2 = (RelativeLayout) v.findViewById(R.id.contents1);
-			b1 = (Button) v.findViewById(R.id.btn_change_lang);
+			btnChangeLang = (Button) v.findViewById(R.id.btn_change_lang);
 			Button btnTheme6 = (Button) v.findViewById(R.id.btnTheme);
 
 			btnTheme6.setOnClickListener(OnClickTheme);
@@ -962,7 +962,7 @@ public class KeyboardIME extends InputMethodService implements
 						public void onClick(View v) {
 							onKey(-5000, new int[] { -1, -1, -1, -1, -1, -1,
 									-1, -1, -1, -1, -1, -1 });
-							b1.setBackgroundResource(R.drawable.engpressxml6);
+							btnChangeLang.setBackgroundResource(R.drawable.engpressxml6);
 							Utils.flg_lang_change = false;
 
 							setTabBg(0, 6);
@@ -1069,7 +1069,7 @@ public class KeyboardIME extends InputMethodService implements
 			rl = (RelativeLayout) v.findViewById(R.id.contents);
 			r2 = (RelativeLayout) v.findViewById(R.id.contents1);
 			kv = (KeyboardView) v.findViewById(R.id.keyboard);
-			b1 = (Button) v.findViewById(R.id.btn_change_lang);
+			btnChangeLang = (Button) v.findViewById(R.id.btn_change_lang);
 			Button btnTheme7 = (Button) v.findViewById(R.id.btnTheme);
 
 			btnTheme7.setOnClickListener(OnClickTheme);
@@ -1083,7 +1083,7 @@ public class KeyboardIME extends InputMethodService implements
 						public void onClick(View v) {
 							Utils.flg_lang_change = false;
 							setTabBg(0, 7);
-							b1.setBackgroundResource(R.drawable.engpressxml7);
+							btnChangeLang.setBackgroundResource(R.drawable.engpressxml7);
 							onKey(-5000, new int[] { -1, -1, -1, -1, -1, -1,
 									-1, -1, -1, -1, -1, -1 });
 							caps = false;
@@ -3356,7 +3356,7 @@ View.OnClickListener OnClickTheme=new View.OnClickListener()
  * Shows the tab whose tag equals tag with its pressed image and every other tab unpressed, using
  * the image set of theme i (0–7). Any other i leaves the tabs unchanged. Every button's tag must
  * parse to 0–4, the index into the five-entry arrays. Example: setTabBg(2, 5) gives the tab tagged
- * 2 resid5[2], and the tab tagged 4 gets selector5[4].
+ * 2 pressedTabs5[2], and the tab tagged 4 gets unpressedTabs5[4].
  */
 private void setTabBg(int tag, int i) {
 	if (i == 0) {
@@ -3364,72 +3364,72 @@ private void setTabBg(int tag, int i) {
 			// Throws if a tab button has no tag or a non-numeric one.
 			int tg = Integer.parseInt((String) b.getTag());
 			if (tg == tag) {
-				b.setBackgroundResource(resid[tag]);
+				b.setBackgroundResource(pressedTabs[tag]);
 			} else {
-				b.setBackgroundResource(selector[tg]);
+				b.setBackgroundResource(unpressedTabs[tg]);
 			}
 		}
 	} else if (i == 1) {
 		for (ImageButton b : btnArray) {
 			int tg = Integer.parseInt((String) b.getTag());
 			if (tg == tag) {
-				b.setBackgroundResource(resid1[tag]);
+				b.setBackgroundResource(pressedTabs1[tag]);
 			} else {
-				b.setBackgroundResource(selector1[tg]);
+				b.setBackgroundResource(unpressedTabs1[tg]);
 			}
 		}
 	} else if (i == 2) {
 		for (ImageButton b : btnArray) {
 			int tg = Integer.parseInt((String) b.getTag());
 			if (tg == tag) {
-				b.setBackgroundResource(resid2[tag]);
+				b.setBackgroundResource(pressedTabs2[tag]);
 			} else {
-				b.setBackgroundResource(selector2[tg]);
+				b.setBackgroundResource(unpressedTabs2[tg]);
 			}
 		}
 	} else if (i == 3) {
 		for (ImageButton b : btnArray) {
 			int tg = Integer.parseInt((String) b.getTag());
 			if (tg == tag) {
-				b.setBackgroundResource(resid3[tag]);
+				b.setBackgroundResource(pressedTabs3[tag]);
 			} else {
-				b.setBackgroundResource(selector3[tg]);
+				b.setBackgroundResource(unpressedTabs3[tg]);
 			}
 		}
 	} else if (i == 4) {
 		for (ImageButton b : btnArray) {
 			int tg = Integer.parseInt((String) b.getTag());
 			if (tg == tag) {
-				b.setBackgroundResource(resid4[tag]);
+				b.setBackgroundResource(pressedTabs4[tag]);
 			} else {
-				b.setBackgroundResource(selector4[tg]);
+				b.setBackgroundResource(unpressedTabs4[tg]);
 			}
 		}
 	} else if (i == 5) {
 		for (ImageButton b : btnArray) {
 			int tg = Integer.parseInt((String) b.getTag());
 			if (tg == tag) {
-				b.setBackgroundResource(resid5[tag]);
+				b.setBackgroundResource(pressedTabs5[tag]);
 			} else {
-				b.setBackgroundResource(selector5[tg]);
+				b.setBackgroundResource(unpressedTabs5[tg]);
 			}
 		}
 	} else if (i == 6) {
 		for (ImageButton b : btnArray) {
 			int tg = Integer.parseInt((String) b.getTag());
 			if (tg == tag) {
-				b.setBackgroundResource(resid6[tag]);
+				b.setBackgroundResource(pressedTabs6[tag]);
 			} else {
-				b.setBackgroundResource(selector6[tg]);
+				b.setBackgroundResource(unpressedTabs6[tg]);
 			}
 		}
 	} else if (i == 7) {
 		for (ImageButton b : btnArray) {
 			int tg = Integer.parseInt((String) b.getTag());
 			if (tg == tag) {
-				b.setBackgroundResource(resid7[tag]);
+				b.setBackgroundResource(pressedTabs7[tag]);
 			} else {
-				b.setBackgroundResource(selector7[tg]);
+				b.setBackgroundResource(unpressedTabs7[tg]);
 			}
 		}
 	}

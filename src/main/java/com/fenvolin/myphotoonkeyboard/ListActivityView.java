@@ -21,6 +21,6 @@ public class ListActivityView extends ListActivity {
 	@Override
 	protected void onListItemClick(ListView l, View v, int position, long id) {
 		startActivity(new Intent(Intent.ACTION_VIEW,
-				Uri.parse("market://details?id=" + ConstantsVal.apppackagtenamelist.get(position))));
+				Uri.parse("market://details?id=" + ConstantsVal.apppackagenamelist.get(position))));
 	}
 }

@@ -38,7 +38,7 @@ public class MoreAppsTest {
 	public void serveAppList() throws Exception {
 		server = AppTestSupport.serveAppList();
 		ConstantsVal.appnamelist = null;
-		ConstantsVal.apppackagtenamelist = null;
+		ConstantsVal.apppackagenamelist = null;
 		ConstantsVal.imageListi = null;
 		ConstantsVal.isloadcomplete = false;
 		PackageInfo installed = new PackageInfo();
@@ -54,7 +54,7 @@ public class MoreAppsTest {
 	@Test
 	public void homeScreenLoadsAppsNotInstalledAndListShowsThem() {
 		AppTestSupport.openApp();
-		assertEquals(Arrays.asList("com.example.notesplus"), ConstantsVal.apppackagtenamelist);
+		assertEquals(Arrays.asList("com.example.notesplus"), ConstantsVal.apppackagenamelist);
 		assertEquals(Arrays.asList("Notes Plus"), ConstantsVal.appnamelist);
 		assertEquals(ConstantsVal.APP_LIST_URL + "appicons/list/com.example.notesplus.png", ConstantsVal.imageListi[0]);
 		assertTrue(ConstantsVal.isloadcomplete);
@@ -90,7 +90,7 @@ public class MoreAppsTest {
 		assertNull(ConstantsVal.appnamelist);
 
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-		assertEquals(Arrays.asList("com.example.notesplus", "mtlockkeyboard"), ConstantsVal.apppackagtenamelist);
+		assertEquals(Arrays.asList("com.example.notesplus", "mtlockkeyboard"), ConstantsVal.apppackagenamelist);
 		assertTrue(ConstantsVal.isloadcomplete);
 	}
 
