@@ -77,8 +77,8 @@ public class EmojiAdapter extends BaseAdapter{
             holder = (ViewHolder) convertView.getTag();
            
            }
-		icon=(ImageView)convertView.findViewById(R.id.imageView1); 
-		 holder.bg=(RelativeLayout)convertView.findViewById(R.id.lybg); 
+		icon=convertView.findViewById(R.id.imageView1); 
+		 holder.bg=convertView.findViewById(R.id.lybg); 
 		// A name with no matching drawable gives id 0, which leaves the cell without a background.
 		icon.setBackgroundResource(getResId(iconarr.get(position), Drawable.class));
 		 Log.d("position", position +"");

@@ -102,7 +102,7 @@ public class BootActivity extends Activity implements View.OnClickListener {
 			    });
 		    }
 		
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		AdRequest adrequestbanner = new AdRequest.Builder().build();
 		adView.loadAd(adrequestbanner);
 		String state = Environment.getExternalStorageState();
@@ -128,19 +128,19 @@ public class BootActivity extends Activity implements View.OnClickListener {
 
 		Utils.w = metrics.widthPixels;
 
-		Button btnsetKeyboard = (Button) findViewById(R.id.setKeyboardbtn);
+		Button btnsetKeyboard = findViewById(R.id.setKeyboardbtn);
 		btnsetKeyboard.setOnClickListener(this);
 
-		Button theme = (Button) findViewById(R.id.help_btn);
+		Button theme = findViewById(R.id.help_btn);
 		theme.setOnClickListener(this);
 
-		Button chooseImage = (Button) findViewById(R.id.choose_image);
+		Button chooseImage = findViewById(R.id.choose_image);
 		chooseImage.setOnClickListener(this);
 
-		Button moretheme = (Button) findViewById(R.id.morethemebtn);
+		Button moretheme = findViewById(R.id.morethemebtn);
 		moretheme.setOnClickListener(this);
 
-		Button previewbtn = (Button) findViewById(R.id.previewbtn);
+		Button previewbtn = findViewById(R.id.previewbtn);
 		previewbtn.setOnClickListener(this);
 
 		// This runs only while the file is missing, normally on first launch. It takes the first

@@ -63,7 +63,7 @@ public class ImageCropActivity extends Activity implements OnClickListener {
 
 		// The source photo is BootActivity.mFileTemp, and it is deleted once the crop is saved.
 		Bitmap imageBitmap = BitmapFactory.decodeFile(BootActivity.mFileTemp.getAbsolutePath());
-		ivBG = (ImageView) findViewById(R.id.imageView1);
+		ivBG = findViewById(R.id.imageView1);
 		ivBG.setImageBitmap(imageBitmap);
 		ivBG.setOnTouchListener(touch);
 
@@ -88,13 +88,13 @@ public class ImageCropActivity extends Activity implements OnClickListener {
 		p.setColor(Color.WHITE);
 		p.setStrokeWidth(2f);
 		c.drawRect(rect, p);
-		rlContent = (RelativeLayout) findViewById(R.id.rl_content);
+		rlContent = findViewById(R.id.rl_content);
 		rlContent.setBackgroundDrawable(new BitmapDrawable(mask));
 
-		final Button save = (Button) findViewById(R.id.save_btn);
+		final Button save = findViewById(R.id.save_btn);
 		save.setOnClickListener(this);
 
-		Button cancelbtn = (Button) findViewById(R.id.cancel_btn);
+		Button cancelbtn = findViewById(R.id.cancel_btn);
 		cancelbtn.setOnClickListener(this);
 	}
 

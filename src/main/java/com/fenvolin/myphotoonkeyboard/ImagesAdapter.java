@@ -6,8 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 /**
  * Lists apps from ConstantsVal. The count comes from imageListi alone, so appnamelist and
@@ -47,9 +45,9 @@ public class ImagesAdapter extends BaseAdapter {
 				vi = inflater.inflate(R.layout.inflate2, null);
 				holder = new ViewHolder();
 
-				holder.image = (ImageView) vi.findViewById(R.id.imageFromdrop);
-				holder.tv = (TextView) vi.findViewById(R.id.tvLinkname);
-				holder.tvdisc = (TextView) vi.findViewById(R.id.textdiscr);
+				holder.image = vi.findViewById(R.id.imageFromdrop);
+				holder.tv = vi.findViewById(R.id.tvLinkname);
+				holder.tvdisc = vi.findViewById(R.id.textdiscr);
 
 				vi.setTag(holder);
 			}

@@ -199,13 +199,13 @@ public class KeyboardIME extends InputMethodService implements
 			
 			// These lookups need every mykeyboardN layout to define the same ids; a missing id
 			// gives null, and the calls on it throw.
-			headertext= (LinearLayout) v.findViewById(R.id.rl_headertext);
-			rl = (RelativeLayout) v.findViewById(R.id.contents);
-			 r2 = (RelativeLayout) v.findViewById(R.id.contents1);
+			headertext= v.findViewById(R.id.rl_headertext);
+			rl = v.findViewById(R.id.contents);
+			 r2 = v.findViewById(R.id.contents1);
 			 
-			kv = (KeyboardView) v.findViewById(R.id.keyboard);
-			btnChangeLang = (Button) v.findViewById(R.id.btn_change_lang);
-			Button btnTheme = (Button) v.findViewById(R.id.btnTheme);
+			kv = v.findViewById(R.id.keyboard);
+			btnChangeLang = v.findViewById(R.id.btn_change_lang);
+			Button btnTheme = v.findViewById(R.id.btnTheme);
 
 			btnTheme.setOnClickListener(OnClickTheme);
 
@@ -338,12 +338,12 @@ public class KeyboardIME extends InputMethodService implements
 			caps = false;
 			 v = BootActivity.act.getLayoutInflater().inflate(
 					R.layout.mykeyboard1, null);
-			headertext= (LinearLayout) v.findViewById(R.id.rl_headertext);
-			rl = (RelativeLayout) v.findViewById(R.id.contents);
-			r2 = (RelativeLayout) v.findViewById(R.id.contents1);
-			kv = (KeyboardView) v.findViewById(R.id.keyboard);
-			btnChangeLang = (Button) v.findViewById(R.id.btn_change_lang);
-			Button btnTheme1 = (Button) v.findViewById(R.id.btnTheme);
+			headertext= v.findViewById(R.id.rl_headertext);
+			rl = v.findViewById(R.id.contents);
+			r2 = v.findViewById(R.id.contents1);
+			kv = v.findViewById(R.id.keyboard);
+			btnChangeLang = v.findViewById(R.id.btn_change_lang);
+			Button btnTheme1 = v.findViewById(R.id.btnTheme);
 
 			btnTheme1.setOnClickListener(OnClickTheme);
 
@@ -457,15 +457,15 @@ public class KeyboardIME extends InputMethodService implements
 
 			 v = BootActivity.act.getLayoutInflater().inflate(
 					R.layout.mykeyboard2, null);
-			headertext= (LinearLayout) v.findViewById(R.id.rl_headertext);
+			headertext= v.findViewById(R.id.rl_headertext);
 
-			rl = (RelativeLayout) v.findViewById(R.id.contents);
-			r2 = (RelativeLayout) v.findViewById(R.id.contents1);
-			btnChangeLang = (Button) v.findViewById(R.id.btn_change_lang);
-			Button btnTheme2 = (Button) v.findViewById(R.id.btnTheme);
+			rl = v.findViewById(R.id.contents);
+			r2 = v.findViewById(R.id.contents1);
+			btnChangeLang = v.findViewById(R.id.btn_change_lang);
+			Button btnTheme2 = v.findViewById(R.id.btnTheme);
 
 			btnTheme2.setOnClickListener(OnClickTheme);
-			kv = (KeyboardView) v.findViewById(R.id.keyboard);
+			kv = v.findViewById(R.id.keyboard);
 
 			initArrayList(v);
 
@@ -577,15 +577,15 @@ public class KeyboardIME extends InputMethodService implements
 
 			 v = BootActivity.act.getLayoutInflater().inflate(
 					R.layout.mykeyboard3, null);
-			headertext= (LinearLayout) v.findViewById(R.id.rl_headertext);
+			headertext= v.findViewById(R.id.rl_headertext);
 
-			rl = (RelativeLayout) v.findViewById(R.id.contents);
-			r2 = (RelativeLayout) v.findViewById(R.id.contents1);
-			btnChangeLang = (Button) v.findViewById(R.id.btn_change_lang);
-			Button btnTheme3 = (Button) v.findViewById(R.id.btnTheme);
+			rl = v.findViewById(R.id.contents);
+			r2 = v.findViewById(R.id.contents1);
+			btnChangeLang = v.findViewById(R.id.btn_change_lang);
+			Button btnTheme3 = v.findViewById(R.id.btnTheme);
 
 			btnTheme3.setOnClickListener(OnClickTheme);
-			kv = (KeyboardView) v.findViewById(R.id.keyboard);
+			kv = v.findViewById(R.id.keyboard);
 
 			initArrayList(v);
 
@@ -699,15 +699,15 @@ public class KeyboardIME extends InputMethodService implements
 
 			 v = BootActivity.act.getLayoutInflater().inflate(
 					R.layout.mykeyboard4, null);
-			headertext= (LinearLayout) v.findViewById(R.id.rl_headertext);
+			headertext= v.findViewById(R.id.rl_headertext);
 
-			rl = (RelativeLayout) v.findViewById(R.id.contents);
-			r2 = (RelativeLayout) v.findViewById(R.id.contents1);
-			btnChangeLang = (Button) v.findViewById(R.id.btn_change_lang);
-			Button btnTheme4 = (Button) v.findViewById(R.id.btnTheme);
+			rl = v.findViewById(R.id.contents);
+			r2 = v.findViewById(R.id.contents1);
+			btnChangeLang = v.findViewById(R.id.btn_change_lang);
+			Button btnTheme4 = v.findViewById(R.id.btnTheme);
 
 			btnTheme4.setOnClickListener(OnClickTheme);
-			kv = (KeyboardView) v.findViewById(R.id.keyboard);
+			kv = v.findViewById(R.id.keyboard);
 
 			initArrayList(v);
 
@@ -821,15 +821,15 @@ public class KeyboardIME extends InputMethodService implements
 
 			 v = BootActivity.act.getLayoutInflater().inflate(
 					R.layout.mykeyboard5, null);
-			headertext= (LinearLayout) v.findViewById(R.id.rl_headertext);
+			headertext= v.findViewById(R.id.rl_headertext);
 
-			rl = (RelativeLayout) v.findViewById(R.id.contents);
-			r2 = (RelativeLayout) v.findViewById(R.id.contents1);
-			btnChangeLang = (Button) v.findViewById(R.id.btn_change_lang);
-			Button btnTheme5 = (Button) v.findViewById(R.id.btnTheme);
+			rl = v.findViewById(R.id.contents);
+			r2 = v.findViewById(R.id.contents1);
+			btnChangeLang = v.findViewById(R.id.btn_change_lang);
+			Button btnTheme5 = v.findViewById(R.id.btnTheme);
 
 			btnTheme5.setOnClickListener(OnClickTheme);
-			kv = (KeyboardView) v.findViewById(R.id.keyboard);
+			kv = v.findViewById(R.id.keyboard);
 
 			initArrayList(v);
 
@@ -943,15 +943,15 @@ public class KeyboardIME extends InputMethodService implements
 
 			 v = BootActivity.act.getLayoutInflater().inflate(
 					R.layout.mykeyboard6, null);
-			headertext= (LinearLayout) v.findViewById(R.id.rl_headertext);
+			headertext= v.findViewById(R.id.rl_headertext);
 
-			rl = (RelativeLayout) v.findViewById(R.id.contents);
-			r2 = (RelativeLayout) v.findViewById(R.id.contents1);
-			btnChangeLang = (Button) v.findViewById(R.id.btn_change_lang);
-			Button btnTheme6 = (Button) v.findViewById(R.id.btnTheme);
+			rl = v.findViewById(R.id.contents);
+			r2 = v.findViewById(R.id.contents1);
+			btnChangeLang = v.findViewById(R.id.btn_change_lang);
+			Button btnTheme6 = v.findViewById(R.id.btnTheme);
 
 			btnTheme6.setOnClickListener(OnClickTheme);
-			kv = (KeyboardView) v.findViewById(R.id.keyboard);
+			kv = v.findViewById(R.id.keyboard);
 
 			initArrayList(v);
 
@@ -1065,12 +1065,12 @@ public class KeyboardIME extends InputMethodService implements
 
 			 v = BootActivity.act.getLayoutInflater().inflate(
 					R.layout.mykeyboard7, null);
-			headertext= (LinearLayout) v.findViewById(R.id.rl_headertext);
-			rl = (RelativeLayout) v.findViewById(R.id.contents);
-			r2 = (RelativeLayout) v.findViewById(R.id.contents1);
-			kv = (KeyboardView) v.findViewById(R.id.keyboard);
-			btnChangeLang = (Button) v.findViewById(R.id.btn_change_lang);
-			Button btnTheme7 = (Button) v.findViewById(R.id.btnTheme);
+			headertext= v.findViewById(R.id.rl_headertext);
+			rl = v.findViewById(R.id.contents);
+			r2 = v.findViewById(R.id.contents1);
+			kv = v.findViewById(R.id.keyboard);
+			btnChangeLang = v.findViewById(R.id.btn_change_lang);
+			Button btnTheme7 = v.findViewById(R.id.btnTheme);
 
 			btnTheme7.setOnClickListener(OnClickTheme);
 
@@ -1194,7 +1194,7 @@ public class KeyboardIME extends InputMethodService implements
 		}
 		
 		
-		kv = (KeyboardView) v.findViewById(R.id.keyboard);
+		kv = v.findViewById(R.id.keyboard);
 		// The XML keys carry default icons. The four function keys get the theme's icons here,
 		// matched on codes[0]: shift, delete, 32 (space) and KEYCODE_DONE (enter). Only the first
 		// code of each key is checked.
@@ -3443,11 +3443,11 @@ private void setTabBg(int tag, int i) {
 private void initArrayList(View vv) {
 	btnArray = new ArrayList<ImageButton>();
 
-	btnArray.add((ImageButton) vv.findViewById(R.id.emojis_tab_1_people));
-	btnArray.add((ImageButton) vv.findViewById(R.id.emojis_tab_1_flower));
-	btnArray.add((ImageButton) vv.findViewById(R.id.emojis_tab_1_bell));
-	btnArray.add((ImageButton) vv.findViewById(R.id.emojis_tab_1_car));
-	btnArray.add((ImageButton) vv.findViewById(R.id.emojis_tab_1_symbol));
+	btnArray.add(vv.findViewById(R.id.emojis_tab_1_people));
+	btnArray.add(vv.findViewById(R.id.emojis_tab_1_flower));
+	btnArray.add(vv.findViewById(R.id.emojis_tab_1_bell));
+	btnArray.add(vv.findViewById(R.id.emojis_tab_1_car));
+	btnArray.add(vv.findViewById(R.id.emojis_tab_1_symbol));
 }
 // car 
 public void clickeventcar(int position)

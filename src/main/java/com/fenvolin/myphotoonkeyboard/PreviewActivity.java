@@ -80,10 +80,10 @@ public class PreviewActivity extends Activity {
         SharedPreferences prefs = PreferenceManager
 				.getDefaultSharedPreferences(this);
         
-        ivImage=(ImageView)findViewById(R.id.iv_image);
+        ivImage=findViewById(R.id.iv_image);
       
-        ivKB=(ImageView)findViewById(R.id.iv_keyboard);
-        ivtheme=(ImageView)findViewById(R.id.iv_theme);
+        ivKB=findViewById(R.id.iv_keyboard);
+        ivtheme=findViewById(R.id.iv_theme);
         
         // theme_no is the list position stored by SetThemeActivity, defaulting to 0; both arrays
         // hold 8 entries, so it is read as 0 to 7.

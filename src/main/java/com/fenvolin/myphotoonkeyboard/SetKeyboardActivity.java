@@ -93,14 +93,14 @@ public class SetKeyboardActivity extends Activity implements OnClickListener {
 			});
 		}
 		// find buttons by their ids
-		enableKeyboardbtn = (Button) findViewById(R.id.enableKeyboard);
+		enableKeyboardbtn = findViewById(R.id.enableKeyboard);
 		enableKeyboardbtn.setOnClickListener(this);
-		setInputMethodbtn = (Button) findViewById(R.id.setInput);
+		setInputMethodbtn = findViewById(R.id.setInput);
 		setInputMethodbtn.setOnClickListener(this);
-		ivImage = (ImageView) findViewById(R.id.iv_image);
+		ivImage = findViewById(R.id.iv_image);
 
-		ivKB = (ImageView) findViewById(R.id.iv_keyboard);
-		ivtheme = (ImageView) findViewById(R.id.iv_theme);
+		ivKB = findViewById(R.id.iv_keyboard);
+		ivtheme = findViewById(R.id.iv_theme);
 
 		SharedPreferences prefs = PreferenceManager
 				.getDefaultSharedPreferences(this);

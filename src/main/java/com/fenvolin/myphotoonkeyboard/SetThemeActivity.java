@@ -98,7 +98,7 @@ public class SetThemeActivity extends Activity implements
 			});
 		}
 		// Banner
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 
@@ -161,7 +161,7 @@ public class SetThemeActivity extends Activity implements
 
 		}
 
-		ListView lv = (ListView) findViewById(R.id.listView1);
+		ListView lv = findViewById(R.id.listView1);
 		CustomAdapter adapter = new CustomAdapter();
 
 		lv.setAdapter(adapter);
