@@ -24,7 +24,7 @@ import java.util.ArrayList;
  */
 public class EmojiAdapter extends BaseAdapter{
 
-	int items=0;
+	int page=0;
 	ArrayList<String> iconarr= null;
 	Context mContext=null;
 	ImageView icon;
@@ -39,7 +39,7 @@ public class EmojiAdapter extends BaseAdapter{
 	public EmojiAdapter(Context con, ArrayList<String> icons, int param) {
 		mContext=con;
 		iconarr=icons;
-		items=param;
+		page=param;
 		inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 	@Override
@@ -91,15 +91,15 @@ public class EmojiAdapter extends BaseAdapter{
 				 // this view.
 				 if (event.getAction() == MotionEvent.ACTION_UP) {
 					 holder.bg.setBackgroundColor(Color.TRANSPARENT);
-					if(items==0)
+					if(page==0)
 					((KeyboardIME)KeyboardIME.ims).clickevent(position);
-					else if(items==1)
+					else if(page==1)
 						((KeyboardIME)KeyboardIME.ims).clickeventfl(position);
-					else if(items==2)
+					else if(page==2)
 						((KeyboardIME)KeyboardIME.ims).clickeventfg(position);
-					else if(items==3)
+					else if(page==3)
 						((KeyboardIME)KeyboardIME.ims).clickeventcar(position);
-					else if(items==4)
+					else if(page==4)
 						((KeyboardIME)KeyboardIME.ims).clickeventsymbol(position);
 					
 					}

@@ -112,7 +112,7 @@ public class BootActivity extends Activity implements View.OnClickListener {
 		} else {
 			mFileTemp = new File(getFilesDir(), TEMP_PHOTO_FILE_NAME);
 		}
-		isPackageExisted();
+		readInstalledPackages();
 		// These statics keep a reference to the most recently created instance of this activity.
 		ConstantsVal.mContext = this;
 		getList();
@@ -405,9 +405,9 @@ public class BootActivity extends Activity implements View.OnClickListener {
 	
 
 	/**
-	 * Stores every installed application (flags 0) in ConstantsVal.packages and returns nothing.
+	 * Stores every installed application (flags 0) in ConstantsVal.packages.
 	 */
-	public void isPackageExisted() {
+	public void readInstalledPackages() {
 		ConstantsVal.packages = getPackageManager()
 				.getInstalledApplications(0);
 

@@ -44,7 +44,7 @@ public class BootReceiver extends BroadcastReceiver {
 
 					// Installed packages are read first because GetImagesi filters against
 					// ConstantsVal.packages.
-					isPackageExisted();
+					readInstalledPackages();
 					ConstantsVal.mContext = c;
 					 getList();
 
@@ -61,7 +61,7 @@ public class BootReceiver extends BroadcastReceiver {
 		ImageLoader.getInstance().init(config);
 	}
 
-	public void isPackageExisted() {
+	public void readInstalledPackages() {
 
 		PackageManager pm = c.getPackageManager();
 
